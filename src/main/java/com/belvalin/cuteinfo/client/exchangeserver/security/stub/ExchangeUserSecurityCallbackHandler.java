@@ -1,0 +1,67 @@
+package com.belvalin.cuteinfo.client.exchangeserver.security.stub;
+
+/**
+ *  ExchangeUserSecurityCallbackHandler Callback class, Users can extend this class and implement 
+ *  their own receiveResult and receiveError methods.
+ */
+public abstract class ExchangeUserSecurityCallbackHandler{
+    protected Object clientData;
+    /**
+    * User can pass in any object that needs to be accessed once the NonBlocking
+    * Web service call is finished and appropriate method of this CallBack is called.
+    * @param clientData Object mechanism by which the user can pass in user data
+    * that will be avilable at the time this callback is called.
+    */
+    public ExchangeUserSecurityCallbackHandler(Object clientData){
+        this.clientData = clientData;
+    }
+
+    /**
+    * Please use this constructor if you don't want to set any clientData
+    */
+    public ExchangeUserSecurityCallbackHandler(){
+        this.clientData = null;
+    }
+
+    /**
+     * Get the client data
+     */
+
+     public Object getClientData() {
+        return clientData;
+     }
+
+        
+           /**
+            * auto generated Of the result method
+            * @param result
+            */
+            public void receiveResultauthenticate(
+                    ExchangeUserSecurityStub.AuthenticateResponse result) {
+            }
+
+          /**
+           * auto generated Of the Error method
+           * @param e
+           */
+            public void receiveErrorauthenticate(java.lang.Exception e) {
+            }
+                
+           /**
+            * auto generated Of the result method
+            * @param result
+            */
+            public void receiveResultlogout(
+                    ExchangeUserSecurityStub.LogoutResponse result) {
+            }
+
+          /**
+           * auto generated Of the Error method
+           * @param e
+           */
+            public void receiveErrorlogout(java.lang.Exception e) {
+            }
+                
+
+
+}

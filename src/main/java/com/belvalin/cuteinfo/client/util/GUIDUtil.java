@@ -1,0 +1,16 @@
+package com.belvalin.cuteinfo.client.util;
+
+/**
+ * UUID生成工具类
+ */
+public class GUIDUtil {
+    /**
+     * 生成UUID
+     *
+     * @return UUID
+     */
+    public static String generateID() {
+        String idString = UUIDHex.getUUIDHex();
+        return idString;
+    }
+}
