@@ -161,7 +161,7 @@ public class ServiceUtil {
      * 创建文件到某个文件夹下 file=>byte[]文件内容 filesavepath=>String文件保存路径及名称
      */
     public static void createFile(byte[] file, String filesavepath) {
-        com.frame.common.core.io.FileControl fc = new com.frame.common.core.io.FileControl();
+        FileControl fc = new FileControl();
         fc.setMyFile(new File(filesavepath));
         fc.createDirectory();
         FileOutputStream fos = null;
