@@ -24,7 +24,7 @@ public class UserTokenTools {
         UserSecurityClient client;
         try {
             client = UserSecurityClientFactory.createUserSecurityClient(serveriURL);
-            token = client.authenticate(userName, MD5.getMD5(password));
+            token = client.authenticateByMD5(userName, MD5.getMD5(password));
         } catch (UserSecurityException e) {
             e.printStackTrace();
         }

@@ -112,6 +112,8 @@ public class UserSecurityClientImpl implements UserSecurityClient{
         boolean result = false;
 		ExchangeUserSecurityStub.LogoutRequest logoutRequest=new ExchangeUserSecurityStub.LogoutRequest();
 		ExchangeUserSecurityStub.LogoutRequestType logoutRequestType=new ExchangeUserSecurityStub.LogoutRequestType();
+		logoutRequestType.setUserName(userName);
+		logoutRequestType.setTokenID(TokenID);
 		logoutRequest.setLogoutRequest(logoutRequestType);
 
         ExchangeUserSecurityStub.LogoutResponse logoutResponse = null;
