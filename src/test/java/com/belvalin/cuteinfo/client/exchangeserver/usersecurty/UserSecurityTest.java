@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.belvalin.cuteinfo.client.StandInTest;
+import com.belvalin.cuteinfo.client.exchangeserver.businessproxy.factory.IProxyClientFactory;
+import com.belvalin.cuteinfo.client.exchangeserver.businessproxy.impl.UProxySendRequest;
+import com.belvalin.cuteinfo.client.exchangeserver.businessproxy.impl.UProxySendResponse;
 import com.belvalin.cuteinfo.client.exchangeserver.usersecurty.usertokenway.UserTokenWayConfig;
 import com.belvalin.cuteinfo.client.exchangeserver.usersecurty.usertokenway.UserTokenWayUtil;
 import com.belvalin.cuteinfo.client.util.MD5;
@@ -54,6 +57,10 @@ public class UserSecurityTest extends StandInTest {
 		assertFalse("another user's name", client().logout("alice", carol.getTokenID()));
 		assertTrue(client().logout("carol", carol.getTokenID()));
 		assertFalse(client().logout("carol", carol.getTokenID()));
+		UProxySendResponse refused = IProxyClientFactory.createBusinessProxyDAOImpl(carol, url("ExchangeBusinessProxyService"))
+				.proxySend(new UProxySendRequest("SEC_MSFW_213", "<root/>"));
+		assertFalse(refused.isResult());
+		assertEquals("401", refused.getGenericFault().getCode());
 	}
 
 	@Test

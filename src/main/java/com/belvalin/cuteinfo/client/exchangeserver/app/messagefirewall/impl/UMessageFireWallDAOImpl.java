@@ -25,7 +25,7 @@ public class UMessageFireWallDAOImpl implements IMessageFireWallDAO {
 
 	/**
 	 * user must be non-null, because its username is read before anything is sent. A null
-	 * shelteredUser or remark is written as the text "null", for example <remark>null</remark>.
+	 * shelteredUser or remark is written as an empty value, for example <remark></remark>.
 	 */
 	public UProxySendResponse createMessageFireWAll(UserToken user,String shelteredUser, String remark) {
 		UProxySendResponse response = new UProxySendResponse();
@@ -107,9 +107,9 @@ public class UMessageFireWallDAOImpl implements IMessageFireWallDAO {
 
 	// Escapes XML markup characters so that values cannot alter the request document.
 	private static String escapeXml(String value) {
-		// Null passes through unchanged, so string concatenation writes it as "null".
+		// Null is written as an empty value.
 		if (value == null) {
-			return null;
+			return "";
 		}
 		// "&" must be replaced first. Otherwise the "&" of each later entity would be escaped
 		// again, and "a<b" would become "a&amp;lt;b" instead of "a&lt;b".
