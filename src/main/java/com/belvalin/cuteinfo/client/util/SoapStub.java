@@ -10,6 +10,8 @@ import org.apache.axis2.AxisFault;
 import org.apache.axis2.addressing.EndpointReference;
 import org.apache.axis2.client.OperationClient;
 import org.apache.axis2.client.ServiceClient;
+import org.apache.axis2.context.ConfigurationContext;
+import org.apache.axis2.context.ConfigurationContextFactory;
 import org.apache.axis2.context.MessageContext;
 import org.apache.axis2.wsdl.WSDLConstants;
 
@@ -19,15 +21,27 @@ import org.apache.axis2.wsdl.WSDLConstants;
  * into the request's SOAP header through ServiceUtil.addExchangeAuthenInfo.
  */
 public abstract class SoapStub {
+	/**
+	 * Shared by every stub, so that ServiceClient.cleanup, which the callers run after each
+	 * call, removes only that stub's service and leaves the stub usable.
+	 */
+	private static ConfigurationContext configurationContext;
+
 	private final ServiceClient serviceClient;
 	private String username;
 	private String userTokenID;
 
 	protected SoapStub(String endpoint) throws AxisFault {
-		serviceClient = new ServiceClient();
+		serviceClient = new ServiceClient(configurationContext(), null);
 		serviceClient.getOptions().setTo(new EndpointReference(endpoint));
 		serviceClient.getOptions().setSoapVersionURI(SOAP11Constants.SOAP_ENVELOPE_NAMESPACE_URI);
-		serviceClient.getOptions().setCallTransportCleanup(true);
+	}
+
+	private static synchronized ConfigurationContext configurationContext() throws AxisFault {
+		if (configurationContext == null) {
+			configurationContext = ConfigurationContextFactory.createConfigurationContextFromFileSystem(null, null);
+		}
+		return configurationContext;
 	}
 
 	public ServiceClient _getServiceClient() {
@@ -58,8 +72,13 @@ public abstract class SoapStub {
 		OperationClient client = serviceClient.createClient(ServiceClient.ANON_OUT_IN_OP);
 		client.getOptions().setAction("urn:" + operation);
 		client.addMessageContext(requestContext);
-		client.execute(true);
-		response.read(client.getMessageContext(WSDLConstants.MESSAGE_LABEL_IN_VALUE).getEnvelope().getBody().getFirstElement());
+		try {
+			client.execute(true);
+			response.read(client.getMessageContext(WSDLConstants.MESSAGE_LABEL_IN_VALUE).getEnvelope().getBody().getFirstElement());
+		} finally {
+			// hands the connection back to the shared pool
+			client.complete(requestContext);
+		}
 		return response;
 	}
 
