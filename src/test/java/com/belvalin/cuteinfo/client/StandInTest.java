@@ -6,35 +6,30 @@ import com.belvalin.cuteinfo.client.exchangeserver.usersecurty.UserSecurityClien
 import com.belvalin.cuteinfo.client.exchangeserver.usersecurty.UserSecurityException;
 import com.belvalin.cuteinfo.client.exchangeserver.usersecurty.UserToken;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 
 import standin.ExchangeServer;
 
 /**
- * Runs the stand-in exchange server on a free loopback port for a test class, and clears the
- * library's singletons before each test.
+ * Runs a fresh stand-in exchange server on a free loopback port for each test, and clears the
+ * library's singletons.
  */
 public abstract class StandInTest {
 	protected static ExchangeServer server;
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new ExchangeServer(0);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
 	@Before
-	public void clearClients() {
+	public void startServer() throws Exception {
+		server = new ExchangeServer(0);
 		UserSecurityClientFactory.clearUserSecurityClient();
 		IProxyClientFactory.clearProxyClient();
 		ITransportClientFactory.clearMessageTransporterClient();
 		com.belvalin.cuteinfo.client.exchangeserver.messagetransport.ITransportClientFactory.clearTransportClient();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
 	}
 
 	protected static String url(String service) {

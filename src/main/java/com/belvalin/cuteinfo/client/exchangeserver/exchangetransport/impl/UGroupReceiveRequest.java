@@ -19,8 +19,7 @@ public class UGroupReceiveRequest {
 		groupReceiveRequestType.setIsBlocked(isBlocaked);
 		groupReceiveRequestType.setReceiveNumber(this.receiveNumber);
 		groupReceiveRequestType.setTimeout(this.timeOut);
-		// The stub is filled from the field values at construction; the setters below change only
-		// the fields, not this stub.
+		// The setters below keep the fields and this stub in step.
 		groupReceiveRequest.setGroupReceiveRequest(groupReceiveRequestType);
 	}
 
@@ -43,6 +42,7 @@ public class UGroupReceiveRequest {
 
 	public void setReceiveNumber(int receiveNumber) {
 		this.receiveNumber = receiveNumber;
+		groupReceiveRequest.getGroupReceiveRequest().setReceiveNumber(receiveNumber);
 	}
 
 	public long getTimeOut() {
@@ -51,6 +51,7 @@ public class UGroupReceiveRequest {
 
 	public void setTimeOut(long timeOut) {
 		this.timeOut = timeOut;
+		groupReceiveRequest.getGroupReceiveRequest().setTimeout(timeOut);
 	}
 
 	public boolean isBlocaked() {
@@ -59,6 +60,7 @@ public class UGroupReceiveRequest {
 
 	public void setBlocaked(boolean isBlocaked) {
 		this.isBlocaked = isBlocaked;
+		groupReceiveRequest.getGroupReceiveRequest().setIsBlocked(isBlocaked);
 	}
 
 	public ExchangeTransportServiceStub.GroupReceiveRequest getGroupReceiveRequest() {

@@ -221,8 +221,7 @@ public class UGroupReceiveResponse {
 							erudf.setBase64EncodedData(DataHandlerUtil
 									.getBytes(in));
 						}
-						// Attachment data goes into the same field as the base64 data. Because it
-						// is read second, it takes that field's place when both are present.
+						// Attachment data goes into its own field.
 						if (edput.getExchangeDataPackageUnitTypeChoice_type0()
 								.getDataFile().getAttachmentData() != null) {
 							ByteArrayDataSource dataHandler = (ByteArrayDataSource) edput
@@ -230,7 +229,7 @@ public class UGroupReceiveResponse {
 									.getDataFile().getAttachmentData()
 									.getDataSource();
 							InputStream in = dataHandler.getInputStream();
-							erudf.setBase64EncodedData(DataHandlerUtil
+							erudf.setAttachmentData(DataHandlerUtil
 									.getBytes(in));
 						}
 					} catch (Exception ex) {
