@@ -15,15 +15,16 @@ public class UConfirmReceiveRequest {
 	private MessageTransportServiceStub.ConfirmReceiveRequestType confirmReceiveRequestType = null;
 
 	/**
-	 * Both flags start as true here. The constructor does not write them into
-	 * confirmReceiveRequestType, so the request only carries the flags that a setter has been
-	 * called for.
+	 * Both flags start as true here, and the constructor writes them into
+	 * confirmReceiveRequestType; the setters below change them.
 	 */
 	public UConfirmReceiveRequest() {
 		confirmReceiveRequest = new MessageTransportServiceStub.ConfirmReceiveRequest();
 		confirmReceiveRequestType = new MessageTransportServiceStub.ConfirmReceiveRequestType();
 		isDeleteEvent = true;
 		iSSuccessReceive = true;
+		confirmReceiveRequestType.setISDeleteEvent(isDeleteEvent);
+		confirmReceiveRequestType.setISSuccessReceive(iSSuccessReceive);
 		// The type object is attached once. The setters below then update this same object, and
 		// that is what getConfirmReceiveRequest hands out.
 		confirmReceiveRequest.setConfirmReceiveRequest(confirmReceiveRequestType);

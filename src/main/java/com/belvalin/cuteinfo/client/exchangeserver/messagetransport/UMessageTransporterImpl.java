@@ -101,8 +101,7 @@ public class UMessageTransporterImpl implements IMessageTransporter {
 		try {
 
 			response = stub.receive(receiveReq.getReceiveRequest());
-			// The recorded address is the token's user name, not the address in receiveReq.
-			receiveResponse.setToAddress(uToken.getUsername());
+			receiveResponse.setToAddress(receiveReq.getToAddress());
 			receiveResponse.setReceiveResponseDocument(response);
 		} catch (RemoteException e) {
 			throw new UMessageTransportException(
