@@ -323,7 +323,7 @@ public class ExchangeServer {
 	/**
 	 * Takes the event off the address's queue when it was received; a fault when it isn't queued.
 	 */
-	private GenericFaultType confirm(String address, String eventID, boolean received) {
+	private GenericFaultType dequeue(String address, String eventID, boolean received) {
 		synchronized (queues) {
 			List<QueuedEvent> queue = queues.computeIfAbsent(address, k -> new ArrayList<QueuedEvent>());
 			for (Iterator<QueuedEvent> it = queue.iterator(); it.hasNext();) {
@@ -404,7 +404,7 @@ public class ExchangeServer {
 			ExchangeTransportServiceStub.ConfirmReceiveResponseResultsType result = new ExchangeTransportServiceStub.ConfirmReceiveResponseResultsType();
 			result.setEventID(element.getEventID());
 			result.setToAddress(receiver);
-			result.setGenericFault(confirm(receiver, element.getEventID(), element.getISSuccessReceive()));
+			result.setGenericFault(dequeue(receiver, element.getEventID(), element.getISSuccessReceive()));
 			result.setResult(result.getGenericFault() == null);
 			if (result.getGenericFault() != null) {
 				type.setGenericFault(fault("3000", "not every event was confirmed"));
@@ -464,7 +464,7 @@ public class ExchangeServer {
 		} else {
 			String address = request.getAddress() == null ? user : request.getAddress();
 			for (String eventID : request.getEventID()) {
-				GenericFaultType fault = confirm(address, eventID, request.getISSuccessReceive());
+				GenericFaultType fault = dequeue(address, eventID, request.getISSuccessReceive());
 				if (fault != null) {
 					faults.add(fault);
 				}
