@@ -12,10 +12,9 @@ import org.apache.commons.logging.LogFactory;
 public class UMessageTransporterImpl implements IMessageTransporter {
 
 	/**
-	 * The stub is static, so every instance shares whichever stub was created last. Each
-	 * constructor call replaces it for all existing instances.
+	 * Each instance has its own stub, which its synchronized calls use one at a time.
 	 */
-	private static MessageTransportServiceStub stub = null;
+	private MessageTransportServiceStub stub = null;
 
 	private Log log = LogFactory.getLog(UMessageTransporterImpl.class);
 
@@ -40,7 +39,7 @@ public class UMessageTransporterImpl implements IMessageTransporter {
 		if (confirmReq == null)
 			throw new UMessageTransportException(
 					"confirm receive param is null!");
-		// The credentials are set on the shared stub before each call. They must come after the
+		// The credentials are set on the stub before each call. They must come after the
 		// checks so that a rejected token never replaces the previous user's values.
 		stub.setUsername(uToken.getUsername());
 		stub.setUserTokenID(uToken.getTokenID());

@@ -55,6 +55,15 @@ public class BusinessProxyTest extends StandInTest {
 		assertEquals("unknown action type SEC_MSFW_299", unknown.getGenericFault().getMessage());
 	}
 
+	@Test
+	public void aProxyKeepsItsServiceWhenAnotherIsCreated() throws Exception {
+		UserToken alice = signIn("alice");
+		IProxyDAO first = IProxyClientFactory.createBusinessProxyDAOImpl(alice, url("ExchangeBusinessProxyService"));
+		IProxyClientFactory.clearProxyClient();
+		IProxyClientFactory.createBusinessProxyDAOImpl(alice, url("NoSuchService"));
+		assertTrue(first.proxySend(new UProxySendRequest("SEC_MSFW_213", firewallXML("alice", ""))).isResult());
+	}
+
 	@Test(expected = UProxyException.class)
 	public void userWithoutTokenIsRefusedBeforeTheCall() throws Exception {
 		UserToken noToken = new UserToken();

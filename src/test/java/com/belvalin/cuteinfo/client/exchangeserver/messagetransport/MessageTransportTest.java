@@ -73,6 +73,14 @@ public class MessageTransportTest extends StandInTest {
 	}
 
 	@Test
+	public void aTransporterKeepsItsServiceWhenAnotherIsCreated() throws Exception {
+		IMessageTransporter first = transporter();
+		ITransportClientFactory.clearTransportClient();
+		ITransportClientFactory.createMessageTransporter(url("NoSuchService"));
+		assertTrue(first.receive(signIn("alice"), new UReceiveRequest("alice", 1)).getUEventReceiverList().isEmpty());
+	}
+
+	@Test
 	public void serverFaultsBecomeTheExceptionsFaultList() throws Exception {
 		USendRequset xml = request("nobody", "carol", "ghost");
 		xml.setSendRequestTypeXML("ORDER", "<order/>");

@@ -16,10 +16,10 @@ import org.apache.axis2.AxisFault;
 public class UProxyDAOImpl implements IProxyDAO {
 	
 	/**
-	 * Static, so all instances share one stub. Constructing any instance replaces the stub for
-	 * every instance.
+	 * Each instance has its own stub; the calls are synchronized, so one call's credentials stay on
+	 * the stub until its request is sent.
 	 */
-	private static ExchangeBusinessProxyServiceStub stub = null;
+	private ExchangeBusinessProxyServiceStub stub = null;
 	private UserToken user ;
 	public void setUser(UserToken user){
 		this.user = user;
@@ -48,7 +48,7 @@ public class UProxyDAOImpl implements IProxyDAO {
 	/**
 	 * Uses the user argument, not the stored field.
 	 */
-	public UProxySendResponse proxySend(UserToken user, UProxySendRequest request) throws UProxyException{
+	public synchronized UProxySendResponse proxySend(UserToken user, UProxySendRequest request) throws UProxyException{
 		UProxySendResponse response = new UProxySendResponse();
 		if(stub==null){
 			throw new UProxyException("proxySend stub is null.");
@@ -62,8 +62,7 @@ public class UProxyDAOImpl implements IProxyDAO {
 			throw new UProxyException("proxySend param is null!");
 		}
 		
-		// Credentials are written onto the shared stub just before the call, so the stub holds
-		// those of the latest caller.
+		// Credentials are written onto the stub just before the call.
 		stub.setUsername(user.getUsername());
 		stub.setUserTokenID(user.getTokenID());
 		ExchangeBusinessProxyServiceStub.BusinessProxyResponse businessProxyResponse;
@@ -109,7 +108,7 @@ public class UProxyDAOImpl implements IProxyDAO {
 	/**
 	 * Same flow as the method above, but uses the user stored on this instance.
 	 */
-	public UProxySendResponse proxySend(UProxySendRequest request) throws UProxyException {
+	public synchronized UProxySendResponse proxySend(UProxySendRequest request) throws UProxyException {
 		UProxySendResponse response = new UProxySendResponse();
 		
 		if(stub==null){
