@@ -104,6 +104,8 @@ public class ExchangeTransportTest extends StandInTest {
 		UEventReceiverPackageUnit simpleUnit = events.get(2).getEventReceiverPackage().getEventReceiverUnitList().get(0);
 		assertEquals("field", simpleUnit.getEventReceiverUnitSimpleDataList().get(0).getFieldname());
 		assertEquals("value", simpleUnit.getEventReceiverUnitSimpleDataList().get(0).getFieldvalue());
+		assertEquals("an event with simple data alone", "alice", group.getResponseXMLArray()[2].getSender());
+		assertNull(group.getResponseXMLArray()[2].getResponseXML());
 
 		List<UEventReceiver> received = dao.receive(new UReceiveRequest(2)).getUEventReceiverList();
 		assertEquals(2, received.size());
@@ -173,6 +175,14 @@ public class ExchangeTransportTest extends StandInTest {
 		UConfirmGroupReceiveResponse empty = dao.confirmGroupReceive(new UConfirmGroupReceiveRequest());
 		assertFalse(empty.getConfirmResult().isConfirmResult());
 		assertNull(empty.getConfirmResult().getGenericFault());
+	}
+
+	@Test
+	public void aTransporterKeepsItsServiceWhenAnotherIsCreated() throws Exception {
+		IMessageTransporterDAO first = transporter(signIn("alice"));
+		ITransportClientFactory.clearMessageTransporterClient();
+		ITransportClientFactory.createMessageTransporter(signIn("bob"), url("NoSuchService"));
+		assertEquals(0, first.groupReceive(new UGroupReceiveRequest()).getTotalEventCount());
 	}
 
 	@Test(expected = UMessageTransportException.class)

@@ -93,16 +93,13 @@ public class UGroupReceiveResponse {
 				UEventReceiver uEventReceiver = uEventReceiverList.get(i);
 				xml[i] = new UReceiveResponseXML();
 				xml[i].setEventID(uEventReceiver.getEventid());
-				// Reads only the first unit of each package and expects it to carry a data file. A
-				// package with no units, or a unit without a data file, throws here. The catch
-				// below drops the exception and returns the array as built so far, so this slot
-				// may be partly filled and later slots stay null.
-				xml[i]
-						.setResponseXML(((UEventReceiverPackageUnit) uEventReceiver
-								.getEventReceiverPackage()
-								.getEventReceiverUnitList().get(0))
-								.getEventReceiverUnitDataFile()
-								.getBase64EncodedDataXML());
+				// Reads only the first unit of each package; a unit without a data file, such as
+				// one with simple data alone, gives no XML. A package with no units throws here,
+				// and the catch below returns the array as built so far.
+				UEventReceiverUnitDataFile dataFile = ((UEventReceiverPackageUnit) uEventReceiver
+						.getEventReceiverPackage().getEventReceiverUnitList().get(0))
+						.getEventReceiverUnitDataFile();
+				xml[i].setResponseXML(dataFile == null ? null : dataFile.getBase64EncodedDataXML());
 				xml[i].setReveicer(uEventReceiver.getEventreciver());
 				xml[i].setSender(uEventReceiver.getEventsender());
 			}

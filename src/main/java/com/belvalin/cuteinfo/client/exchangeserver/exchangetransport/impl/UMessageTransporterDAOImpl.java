@@ -21,7 +21,11 @@ import org.apache.axis2.AxisFault;
  * 
  */
 public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
-	private static ExchangeTransportServiceStub stub = null;
+	/**
+	 * Each instance has its own stub; the calls are synchronized, so one call's credentials stay on
+	 * the stub until its request is sent.
+	 */
+	private ExchangeTransportServiceStub stub = null;
 	private UserToken user;
 
 	public void setUser(UserToken user) {
@@ -45,7 +49,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之确认接收消息
 	 */
-	public UConfirmReceiveResponse confirmReceive(
+	public synchronized UConfirmReceiveResponse confirmReceive(
 			UConfirmReceiveRequest confirmReq) throws UMessageTransportException {
 		// Preconditions, in order: a stub exists, the user has both a username and a token id, and
 		// the request is not null. Each failure throws before any remote call.
@@ -137,7 +141,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之接收消息
 	 */
-	public UReceiveResponse receive(UReceiveRequest receiveReq)
+	public synchronized UReceiveResponse receive(UReceiveRequest receiveReq)
 			throws UMessageTransportException {
 		// 1.check user info
 		if (stub == null) {
@@ -178,7 +182,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之发送消息
 	 */
-	public USendResponse send(USendRequset sendReq)
+	public synchronized USendResponse send(USendRequset sendReq)
 			throws UMessageTransportException {
 		GenericFault genericFault = new GenericFault();
 		// 1.check param
@@ -212,7 +216,8 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 		}
 		ExchangeTransportServiceStub.SendResponseResultsType[] sendResponseResultsType = responseDocument
 				.getSendResponse().getSendResults();
-		for (int i = 0; i < sendResponseResultsType.length; i++) {
+		// A missing results array leaves the list empty.
+		for (int i = 0; sendResponseResultsType != null && i < sendResponseResultsType.length; i++) {
 			SendResponseResults sendResponseResults = new SendResponseResults();
 			sendResponseResults
 					.setEventID(sendResponseResultsType[i].getEventID());
@@ -247,7 +252,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之按组接收消息
 	 */
-	public UGroupReceiveResponse groupReceive(UGroupReceiveRequest receiveReq)
+	public synchronized UGroupReceiveResponse groupReceive(UGroupReceiveRequest receiveReq)
 			throws UMessageTransportException {
 		UGroupReceiveResponse uGroupReceiveResponse = new UGroupReceiveResponse();
 		// 1.check param
@@ -283,7 +288,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之确认按组接收消息
 	 */
-	public UConfirmGroupReceiveResponse confirmGroupReceive(
+	public synchronized UConfirmGroupReceiveResponse confirmGroupReceive(
 			UConfirmGroupReceiveRequest confirmReq)
 			throws UMessageTransportException {
 		ConfirmResult confirmResult = new ConfirmResult();
@@ -335,7 +340,8 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 			}
 			ExchangeTransportServiceStub.ConfirmReceiveResponseResultsType[] eventResults = responseDocument
 					.getConfirmGroupReceiveResponse().getConfirmResults();
-			for (int i = 0; i < eventResults.length; i++) {
+			// A missing results array yields an empty list, as in confirmReceive.
+			for (int i = 0; eventResults != null && i < eventResults.length; i++) {
 				ExchangeTransportServiceStub.ConfirmReceiveResponseResultsType eventResult = eventResults[i];
 				ConfirmReceiveResponseResults confirmReceiveResponseResult = new ConfirmReceiveResponseResults();
 				confirmReceiveResponseResult.setEventID(eventResult
