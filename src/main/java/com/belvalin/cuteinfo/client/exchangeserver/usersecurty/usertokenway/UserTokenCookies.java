@@ -18,7 +18,10 @@ public class UserTokenCookies extends UserTokenWay{
     }
     @Override
     public void setUserToken(UserToken userToken) {
-        this.userTokenCookie.setCookie(userToken.getTokenID());
+        // 没有 response 时没有可写的 cookie
+        if(this.userTokenCookie!=null){
+            this.userTokenCookie.setCookie(userToken.getTokenID());
+        }
     }
     @Override
     public UserToken getUserToken(String username) {

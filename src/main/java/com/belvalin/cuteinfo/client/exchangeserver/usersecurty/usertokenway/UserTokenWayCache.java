@@ -32,6 +32,13 @@ public class UserTokenWayCache {
         userTokenWayMap = new UserTokenMap();
     }
 
+    /**
+     * 启动时没有 response：cookies 形式先不带 response，由每个 response 再调用下面的方法
+     */
+    public static void setUserTokenWayCookies(){
+        UserTokenWayCache.userTokenWayCookies = new UserTokenCookies();
+    }
+
     public static void setUserTokenWayCookies(HttpServletResponse response){
         UserTokenWayCache.userTokenWayCookies = new UserTokenCookies(response);
     }

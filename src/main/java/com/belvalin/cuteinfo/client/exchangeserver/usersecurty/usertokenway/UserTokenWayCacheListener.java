@@ -2,7 +2,6 @@ package com.belvalin.cuteinfo.client.exchangeserver.usersecurty.usertokenway;
 
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
-import javax.servlet.http.HttpServletResponse;
 
 /**
  * UserToken 缓存技术
@@ -17,7 +16,7 @@ public class UserTokenWayCacheListener implements ServletContextListener{
             if(UserTokenWayConfig.userTokenWay.equals("10")){
                 UserTokenWayCache.setUserTokenWayMap();
             }else if(UserTokenWayConfig.userTokenWay.equals("20")){
-                UserTokenWayCache.setUserTokenWayCookies((HttpServletResponse)event.getServletContext());
+                UserTokenWayCache.setUserTokenWayCookies();
             }else if(UserTokenWayConfig.userTokenWay.equals("40")){
                 UserTokenWayCache.setUserTokenWaySession();
             }

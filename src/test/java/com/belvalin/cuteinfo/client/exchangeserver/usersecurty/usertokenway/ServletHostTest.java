@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 
+import javax.servlet.ServletContextEvent;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -30,6 +31,18 @@ public class ServletHostTest {
 		token.setUsername("alice");
 		token.setTokenID(tokenID);
 		return token;
+	}
+
+	@Test
+	public void listenerStartsTheCookieWayWithoutAResponse() {
+		String way = UserTokenWayConfig.userTokenWay;
+		UserTokenWayConfig.userTokenWay = "20";
+		try {
+			new UserTokenWayCacheListener().contextInitialized(new ServletContextEvent(new ServletContextHandler().getServletContext()));
+			UserTokenWayCache.getUserTokenWayCookies().setUserToken(token("no-response"));
+		} finally {
+			UserTokenWayConfig.userTokenWay = way;
+		}
 	}
 
 	@Test
