@@ -27,6 +27,7 @@ public class UserTokenTools {
             token = client.authenticateByMD5(userName, MD5.getMD5(password));
         } catch (UserSecurityException e) {
             e.printStackTrace();
+            token = new UserToken();
         }
         if (token.getTokenID() != null) {
             token.setUsername(userName);
@@ -44,9 +45,9 @@ public class UserTokenTools {
         Properties props = System.getProperties();
         String userHome = props.getProperty("user.home");
         FileUtil.mkDir(userHome + File.separator + "Cuteinfo");
-        FileWriter fout = new FileWriter(userHome + File.separator
-                + "Cuteinfo" + File.separator + "CuteInfoProps.txt");
         if (token.getTokenID() != null) {
+            FileWriter fout = new FileWriter(userHome + File.separator
+                    + "Cuteinfo" + File.separator + "CuteInfoProps.txt");
             fout.write(token.getUsername() + "=" + token.getTokenID());
             fout.close();
             return true;
@@ -65,7 +66,11 @@ public class UserTokenTools {
             InputStream in = new BufferedInputStream(new FileInputStream(
                     filePath));
 
-            props.load(in);
+            try {
+                props.load(in);
+            } finally {
+                in.close();
+            }
             Enumeration en = props.propertyNames();
             while (en.hasMoreElements()) {
                 String key = (String) en.nextElement();

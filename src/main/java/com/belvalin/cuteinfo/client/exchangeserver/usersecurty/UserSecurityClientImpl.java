@@ -46,6 +46,9 @@ public class UserSecurityClientImpl implements UserSecurityClient{
 		type.setUserName(userName);
 		type.setPassword(password);
 		ExchangeUserSecurityStub.AuthenticateResponse response = null;
+		if(stub == null){
+			throw new UserSecurityException("Authenticate failed because no client was created with a service URL.", null);
+		}
 		try{
 			response = stub.authenticate(request);
 		} catch (RemoteException e) {
@@ -81,6 +84,9 @@ public class UserSecurityClientImpl implements UserSecurityClient{
 		type.setUserName(userName);
 		type.setPassword(MD5.getMD5(password));
 		ExchangeUserSecurityStub.AuthenticateResponse response = null;
+		if(stub == null){
+			throw new UserSecurityException("Authenticate failed because no client was created with a service URL.", null);
+		}
 		try{
 			response = stub.authenticate(request);
 		} catch (RemoteException e) {

@@ -18,6 +18,7 @@ import com.belvalin.cuteinfo.client.util.MD5;
 import com.belvalin.cuteinfo.client.util.UserTokenTools;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,22 @@ public class UserSecurityTest extends StandInTest {
 		} catch (UserSecurityException e) {
 			assertEquals("1001", e.getErrorCode());
 			assertEquals("wrong user name or password", e.getErrorMessage());
+		}
+	}
+
+	@Test
+	public void aClientWithoutUrlRefusesSignInBeforeAnyClientWithUrl() throws Exception {
+		// as in a new process, where no client with a service URL was made yet
+		Field stub = UserSecurityClientImpl.class.getDeclaredField("stub");
+		stub.setAccessible(true);
+		Object kept = stub.get(null);
+		stub.set(null, null);
+		try {
+			UserSecurityClientFactory.createUserSecurityClient().authenticate("alice", "alice-pass");
+			fail("UserSecurityException expected");
+		} catch (UserSecurityException expected) {
+		} finally {
+			stub.set(null, kept);
 		}
 	}
 
@@ -90,6 +107,7 @@ public class UserSecurityTest extends StandInTest {
 			assertEquals(token.getTokenID(), UserTokenWayUtil.getUserTokenID("bob"));
 			assertNull(UserTokenWayUtil.getUserTokenID("alice"));
 			assertTrue("the token is live", client().logout("bob", token.getTokenID()));
+			assertNull("a failed sign-in gives no token", UserTokenTools.getToken(url("ExchangeUserSecurity"), "alice", "bob-pass").getTokenID());
 		} finally {
 			System.setProperty("user.home", userHome);
 			UserTokenWayConfig.userTokenWay = way;
