@@ -224,8 +224,7 @@ public class FileControl {
 		try {
 			FileOutputStream out = new FileOutputStream(this.myFile);
 
-			byte[] data = new byte[inputStream.available()];
-			inputStream.read(data);
+			byte[] data = DataHandlerUtil.getBytes(inputStream);
 			out.write(data);
 			inputStream.close();
 			out.close();

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 
 import javax.activation.DataHandler;
@@ -33,6 +35,9 @@ public class UtilTest {
 		control.writeFile("交换 message");
 		assertEquals("交换 message\n", control.readFile());
 		assertArrayEquals(("交换 message" + System.lineSeparator()).getBytes("GBK"), Files.readAllBytes(file.toPath()));
+		control.writeFile(new SequenceInputStream(new ByteArrayInputStream(new byte[] { 1, 2 }), new ByteArrayInputStream(new byte[] { 3 })));
+		assertArrayEquals("a stream that has more than it says available", new byte[] { 1, 2, 3 }, Files.readAllBytes(file.toPath()));
+		control.writeFile("交换 message");
 
 		FileControl folderControl = new FileControl(folder);
 		assertEquals(1, folderControl.getFileList().size());
