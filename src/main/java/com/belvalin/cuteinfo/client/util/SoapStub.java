@@ -18,7 +18,8 @@ import org.apache.axis2.wsdl.WSDLConstants;
 /**
  * Base of the web-service stubs: each operation sends one SOAP 1.1 request over the stub's
  * ServiceClient and reads the whole response before it returns. A user name set on the stub goes
- * into the request's SOAP header through ServiceUtil.addExchangeAuthenInfo.
+ * into the request's SOAP header through ServiceUtil.addExchangeAuthenInfo. The credentials are
+ * kept per thread, so calls made at once on one stub by several threads each send their own.
  */
 public abstract class SoapStub {
 	/**
@@ -28,8 +29,8 @@ public abstract class SoapStub {
 	private static ConfigurationContext configurationContext;
 
 	private final ServiceClient serviceClient;
-	private String username;
-	private String userTokenID;
+	private final ThreadLocal<String> username = new ThreadLocal<String>();
+	private final ThreadLocal<String> userTokenID = new ThreadLocal<String>();
 
 	protected SoapStub(String endpoint) throws AxisFault {
 		serviceClient = new ServiceClient(configurationContext(), null);
@@ -49,11 +50,11 @@ public abstract class SoapStub {
 	}
 
 	public void setUsername(String username) {
-		this.username = username;
+		this.username.set(username);
 	}
 
 	public void setUserTokenID(String userTokenID) {
-		this.userTokenID = userTokenID;
+		this.userTokenID.set(userTokenID);
 	}
 
 	/**
@@ -63,8 +64,8 @@ public abstract class SoapStub {
 	protected <T extends SoapBean> T invoke(String operation, SoapBean request, T response) throws RemoteException {
 		SOAPFactory factory = OMAbstractFactory.getSOAP11Factory();
 		SOAPEnvelope envelope = factory.getDefaultEnvelope();
-		if (username != null) {
-			ServiceUtil.addExchangeAuthenInfo(envelope, username, userTokenID);
+		if (username.get() != null) {
+			ServiceUtil.addExchangeAuthenInfo(envelope, username.get(), userTokenID.get());
 		}
 		envelope.getBody().addChild(request.write(factory, operation));
 		MessageContext requestContext = new MessageContext();
