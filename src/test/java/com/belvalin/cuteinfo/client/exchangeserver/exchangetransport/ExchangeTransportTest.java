@@ -22,7 +22,6 @@ import com.belvalin.cuteinfo.client.exchangeserver.exchangetransport.impl.UGroup
 import com.belvalin.cuteinfo.client.exchangeserver.exchangetransport.impl.UReceiveRequest;
 import com.belvalin.cuteinfo.client.exchangeserver.exchangetransport.impl.USendRequset;
 import com.belvalin.cuteinfo.client.exchangeserver.exchangetransport.impl.USendResponse;
-import com.belvalin.cuteinfo.client.exchangeserver.messagetransport.IMessageTransporter;
 import com.belvalin.cuteinfo.client.exchangeserver.usersecurty.UserToken;
 
 import java.util.Base64;
@@ -120,12 +119,9 @@ public class ExchangeTransportTest extends StandInTest {
 			public void run() {
 				try {
 					Thread.sleep(500);
-					IMessageTransporter older = com.belvalin.cuteinfo.client.exchangeserver.messagetransport.ITransportClientFactory
-							.createMessageTransporter(url("MessageTransportService"));
-					com.belvalin.cuteinfo.client.exchangeserver.messagetransport.USendRequset request = new com.belvalin.cuteinfo.client.exchangeserver.messagetransport.USendRequset(
-							new String[] { "bob" });
+					USendRequset request = request("bob");
 					request.setSendRequestTypeSimpleData("DATA", "field", "late");
-					older.send(alice, request);
+					transporter(alice).send(request);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -134,11 +130,14 @@ public class ExchangeTransportTest extends StandInTest {
 		sender.start();
 		UGroupReceiveRequest blocking = new UGroupReceiveRequest(5);
 		blocking.setBlocaked(true);
-		blocking.setTimeOut(10000);
+		blocking.setTimeOut(8000);
 		UGroupReceiveResponse response = dao.groupReceive(blocking);
 		sender.join();
-		assertEquals(1, response.getUEventReceiverList().size());
-		assertEquals("late", response.getUEventReceiverList().get(0).getEventReceiverPackage().getEventReceiverUnitList().get(0)
+		assertEquals("a receive that waits holds up no send", 1, response.getUEventReceiverList().size());
+		UEventReceiver event = response.getUEventReceiverList().get(0);
+		assertEquals("alice", event.getEventsender());
+		assertEquals("bob", event.getEventreciver());
+		assertEquals("late", event.getEventReceiverPackage().getEventReceiverUnitList().get(0)
 				.getEventReceiverUnitSimpleDataList().get(0).getFieldvalue());
 	}
 

@@ -22,8 +22,8 @@ import org.apache.axis2.AxisFault;
  */
 public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/**
-	 * Each instance has its own stub; the calls are synchronized, so one call's credentials stay on
-	 * the stub until its request is sent.
+	 * Each instance has its own stub. The calls are not synchronized, so a blocking receive holds up
+	 * no other call; the stub keeps each thread's credentials apart.
 	 */
 	private ExchangeTransportServiceStub stub = null;
 	private UserToken user;
@@ -49,7 +49,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之确认接收消息
 	 */
-	public synchronized UConfirmReceiveResponse confirmReceive(
+	public UConfirmReceiveResponse confirmReceive(
 			UConfirmReceiveRequest confirmReq) throws UMessageTransportException {
 		// Preconditions, in order: a stub exists, the user has both a username and a token id, and
 		// the request is not null. Each failure throws before any remote call.
@@ -141,7 +141,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之接收消息
 	 */
-	public synchronized UReceiveResponse receive(UReceiveRequest receiveReq)
+	public UReceiveResponse receive(UReceiveRequest receiveReq)
 			throws UMessageTransportException {
 		// 1.check user info
 		if (stub == null) {
@@ -182,7 +182,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之发送消息
 	 */
-	public synchronized USendResponse send(USendRequset sendReq)
+	public USendResponse send(USendRequset sendReq)
 			throws UMessageTransportException {
 		GenericFault genericFault = new GenericFault();
 		// 1.check param
@@ -252,7 +252,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之按组接收消息
 	 */
-	public synchronized UGroupReceiveResponse groupReceive(UGroupReceiveRequest receiveReq)
+	public UGroupReceiveResponse groupReceive(UGroupReceiveRequest receiveReq)
 			throws UMessageTransportException {
 		UGroupReceiveResponse uGroupReceiveResponse = new UGroupReceiveResponse();
 		// 1.check param
@@ -288,7 +288,7 @@ public class UMessageTransporterDAOImpl implements IMessageTransporterDAO {
 	/*
 	 * 消息传输服务之确认按组接收消息
 	 */
-	public synchronized UConfirmGroupReceiveResponse confirmGroupReceive(
+	public UConfirmGroupReceiveResponse confirmGroupReceive(
 			UConfirmGroupReceiveRequest confirmReq)
 			throws UMessageTransportException {
 		ConfirmResult confirmResult = new ConfirmResult();
