@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Jobs 1 and 2: the file utilities and the attachment helpers.
+ * The file utilities and the attachment helpers.
  */
 public class UtilTest {
 	@Rule

@@ -26,7 +26,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Jobs 7 and 8: the business proxy and the message firewall that runs through it.
+ * The business proxy and the message firewall that runs through it.
  */
 public class BusinessProxyTest extends StandInTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 9 to 11: send, receive and confirm through the newer transport API.
+ * Send, receive and confirm through the newer transport API.
  */
 public class ExchangeTransportTest extends StandInTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 12: send, receive and confirm through the older transport API.
+ * Send, receive and confirm through the older transport API.
  */
 public class MessageTransportTest extends StandInTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Jobs 3 to 6: sign-in, sign-out, the token cache and the token tools.
+ * Sign-in, sign-out, the token cache and the token tools.
  */
 public class UserSecurityTest extends StandInTest {
 	@Rule

@@ -22,7 +22,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.Test;
 
 /**
- * Job 13: the token cache in a servlet container.
+ * The token cache in a servlet container.
  */
 public class ServletHostTest {
 
