@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,7 +143,6 @@ public class FileControl {
 		}
 		String path = StringUtil.getString(tempFile.getAbsolutePath(), "");
 		path = StringUtil.replace(path, "\\", "/");
-		path = StringUtil.replace(path, "\\", "/");
 		String fileName[] = StringUtil.split(path, "/");
 		for (int kk = 0; kk < fileName.length; kk++) {
 			tempFilePath = tempFilePath + fileName[kk] + "/";
@@ -196,13 +194,11 @@ public class FileControl {
 	}
 
 	public boolean writeFile(String text) throws FileUtilException {
-		String tempStr = "";
 		if (this.myFile == null)
 			throw new FileUtilException("请指定要与入的文件");
 		if (!this.myFile.isFile())
 			throw new FileUtilException("对不起，你指定的不是文件");
 		try {
-			BufferedReader in = new BufferedReader(new StringReader(text));
 			BufferedWriter fout = new BufferedWriter(
 					new OutputStreamWriter(new FileOutputStream(this.myFile),
 							"GBK"));
@@ -216,7 +212,6 @@ public class FileControl {
 	}
 
 	public boolean writeFile(InputStream inputStream) throws FileUtilException {
-		String tempStr = "";
 		if (this.myFile == null)
 			throw new FileUtilException("请指定要与入的文件");
 		if (!this.myFile.isFile())

@@ -10,7 +10,6 @@ public class GUIDUtil {
      * @return UUID
      */
     public static String generateID() {
-        String idString = UUIDHex.getUUIDHex();
-        return idString;
+        return UUIDHex.getUUIDHex();
     }
 }

@@ -67,10 +67,6 @@ public class ServiceUtil {
                 try {
                     fos.close();
                 } catch (IOException e) {
-                    new StringBuilder(
-                            "can not close file output stream for  File ")
-                            .append(destFile.getAbsolutePath()).append(".")
-                            .toString();
                     e.printStackTrace();
                 }
             }
@@ -99,10 +95,6 @@ public class ServiceUtil {
                 try {
                     fos.close();
                 } catch (IOException e) {
-                    new StringBuilder(
-                            "can not close file output stream for  File ")
-                            .append(destFile.getAbsolutePath()).append(".")
-                            .toString();
                     e.printStackTrace();
                 }
             }

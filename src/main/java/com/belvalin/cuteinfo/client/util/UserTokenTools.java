@@ -31,7 +31,6 @@ public class UserTokenTools {
         }
         if (token.getTokenID() != null) {
             token.setUsername(userName);
-            token.setTokenID(token.getTokenID());
         } else {
             System.out.println("获取 TokenID 失败......");
         }
