@@ -29,7 +29,7 @@ public class UMessageTransporterImpl implements IMessageTransporter {
 		}
 	}
 
-	public synchronized com.belvalin.cuteinfo.client.exchangeserver.messagetransport.UConfirmReceiveResponse confirm(
+	public synchronized UConfirmReceiveResponse confirm(
 			UserToken uToken, UConfirmReceiveRequest confirmReq)
 			throws UMessageTransportException {
 		if (stub == null)

@@ -96,8 +96,8 @@ public class UGroupReceiveResponse {
 				// Reads only the first unit of each package; a unit without a data file, such as
 				// one with simple data alone, gives no XML. A package with no units throws here,
 				// and the catch below returns the array as built so far.
-				UEventReceiverUnitDataFile dataFile = ((UEventReceiverPackageUnit) uEventReceiver
-						.getEventReceiverPackage().getEventReceiverUnitList().get(0))
+				UEventReceiverUnitDataFile dataFile = uEventReceiver
+						.getEventReceiverPackage().getEventReceiverUnitList().get(0)
 						.getEventReceiverUnitDataFile();
 				xml[i].setResponseXML(dataFile == null ? null : dataFile.getBase64EncodedDataXML());
 				xml[i].setReveicer(uEventReceiver.getEventreciver());

@@ -304,10 +304,10 @@ public class USendRequset {
 				exchangeDataPackageType.setCreateTime(Calendar.getInstance());
 				exchangeDataPackageType.setExpireTime(Calendar.getInstance());
 				exchangeEventType[i].setExchangeDataPackage(exchangeDataPackageType);
-				List utilList = exchangeEvent[i].getUEventSendPackage().getUEventSendPackageUtilList();
+				List<UEventSendPackageUtil> utilList = exchangeEvent[i].getUEventSendPackage().getUEventSendPackageUtilList();
 				ExchangeTransportServiceStub.ExchangeDataPackageUnitType[] exchangeDataPackageUnitType = new ExchangeTransportServiceStub.ExchangeDataPackageUnitType[utilList.size()];
 				for(int j=0;j<utilList.size();j++){
-					UEventSendPackageUtil uEventSendPackageUtil = (UEventSendPackageUtil) utilList.get(j);
+					UEventSendPackageUtil uEventSendPackageUtil = utilList.get(j);
 					
 					exchangeDataPackageUnitType[j] = new ExchangeTransportServiceStub.ExchangeDataPackageUnitType();
 					// None of the builders in this class set a unit id.

@@ -14,7 +14,7 @@ public class UserTokenMap extends UserTokenWay {
 
     private Map<String, UserToken> userTokenMap;
     public UserTokenMap(){
-userTokenMap = Collections.synchronizedMap(new HashMap<String,UserToken>());;
+userTokenMap = Collections.synchronizedMap(new HashMap<String,UserToken>());
     }
 
     @Override
