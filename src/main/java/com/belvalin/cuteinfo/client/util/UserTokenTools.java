@@ -20,10 +20,10 @@ public class UserTokenTools {
     public static UserToken token = new UserToken();
     public static Map Tmap = new HashMap();
 
-    public static UserToken getToken(String serveriURL, String userName, String password) throws IOException {
+    public static UserToken getToken(String serverURL, String userName, String password) throws IOException {
         UserSecurityClient client;
         try {
-            client = UserSecurityClientFactory.createUserSecurityClient(serveriURL);
+            client = UserSecurityClientFactory.createUserSecurityClient(serverURL);
             token = client.authenticateByMD5(userName, MD5.getMD5(password));
         } catch (UserSecurityException e) {
             e.printStackTrace();

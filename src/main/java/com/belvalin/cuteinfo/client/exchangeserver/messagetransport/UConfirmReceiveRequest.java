@@ -44,9 +44,9 @@ public class UConfirmReceiveRequest {
 		this.isDeleteEvent = deleteEvent;
 	}
 
-	public void setISSuccessReceive(boolean sucessReceive) {
-		this.confirmReceiveRequestType.setISSuccessReceive(sucessReceive);
-		this.iSSuccessReceive = sucessReceive;
+	public void setISSuccessReceive(boolean successReceive) {
+		this.confirmReceiveRequestType.setISSuccessReceive(successReceive);
+		this.iSSuccessReceive = successReceive;
 	}
 	
 	public MessageTransportServiceStub.ConfirmReceiveRequest getConfirmReceiveRequest(){

@@ -30,18 +30,18 @@ public class UMessageTransportException extends Exception{
 		this.faultList = new ArrayList<UMessageError>();
 	}
 
-	public UMessageTransportException(String arg0) {
-		super(arg0);
+	public UMessageTransportException(String message) {
+		super(message);
 		this.faultList = new ArrayList<UMessageError>();
 	}
 
-	public UMessageTransportException(Throwable arg0) {
-		super(arg0);
+	public UMessageTransportException(Throwable cause) {
+		super(cause);
 		this.faultList = new ArrayList<UMessageError>();
 	}
 
-	public UMessageTransportException(String arg0, Throwable arg1) {
-		super(arg0, arg1);
+	public UMessageTransportException(String message, Throwable cause) {
+		super(message, cause);
 		this.faultList = new ArrayList<UMessageError>();
 	}
 

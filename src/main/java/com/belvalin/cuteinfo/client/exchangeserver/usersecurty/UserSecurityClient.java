@@ -16,11 +16,11 @@ public interface UserSecurityClient {
   /**
    * 注销用户
    * @param userName
-   * @param TokenID
+   * @param tokenID
    * @return
    * @throws UserSecurityException
    */
-  public boolean logout(String userName, String TokenID)throws UserSecurityException;
+  public boolean logout(String userName, String tokenID)throws UserSecurityException;
   /**
    * 从缓存中取得用户的UserToken
    * @param username

@@ -114,12 +114,12 @@ public class UserSecurityClientImpl implements UserSecurityClient{
 	/* (non-Javadoc)
 	 * @see com.belvalin.cuteinfo.client.exchangeserver.usersecurty.UserSecurityClient#logout(java.lang.String, java.lang.String)
 	 */
-	public boolean logout(String userName, String TokenID)throws UserSecurityException {
+	public boolean logout(String userName, String tokenID)throws UserSecurityException {
         boolean result = false;
 		ExchangeUserSecurityStub.LogoutRequest logoutRequest=new ExchangeUserSecurityStub.LogoutRequest();
 		ExchangeUserSecurityStub.LogoutRequestType logoutRequestType=new ExchangeUserSecurityStub.LogoutRequestType();
 		logoutRequestType.setUserName(userName);
-		logoutRequestType.setTokenID(TokenID);
+		logoutRequestType.setTokenID(tokenID);
 		logoutRequest.setLogoutRequest(logoutRequestType);
 
         ExchangeUserSecurityStub.LogoutResponse logoutResponse = null;

@@ -22,11 +22,11 @@ public interface IMessageTransporterDAO {
 	public void setUser(UserToken user);
 		
 	//send request and get response 
-	public USendResponse send(USendRequset sendRequset) throws UMessageTransportException;
+	public USendResponse send(USendRequset sendRequest) throws UMessageTransportException;
 	
 	
 	//receive query request 
-	public UReceiveResponse receive(UReceiveRequest receiveRequset) throws UMessageTransportException;
+	public UReceiveResponse receive(UReceiveRequest receiveRequest) throws UMessageTransportException;
 	
 	
 	//confirm receive request 
@@ -38,6 +38,6 @@ public interface IMessageTransporterDAO {
 	
 	
 	//group confirm receive 
-	public UConfirmGroupReceiveResponse confirmGroupReceive(UConfirmGroupReceiveRequest confirmGropRequest) throws UMessageTransportException;
+	public UConfirmGroupReceiveResponse confirmGroupReceive(UConfirmGroupReceiveRequest confirmGroupRequest) throws UMessageTransportException;
 	
 }

@@ -22,10 +22,10 @@ public class UConfirmGroupReceiveRequest {
 		confirmReceiveGroupRequestType.setISDeleteEvent(isDeleteEvent);
 	}
 
-	public void setConfirmReceiveRequest(String evendID,boolean issuccessReceive,String receiver) {
+	public void setConfirmReceiveRequest(String eventID,boolean isSuccessReceive,String receiver) {
 		ExchangeTransportServiceStub.ConfirmReceiveElementType confirmReceiveElementType = new ExchangeTransportServiceStub.ConfirmReceiveElementType();
-		confirmReceiveElementType.setEventID(evendID);
-		confirmReceiveElementType.setISSuccessReceive(issuccessReceive);
+		confirmReceiveElementType.setEventID(eventID);
+		confirmReceiveElementType.setISSuccessReceive(isSuccessReceive);
 		confirmReceiveElementType.setReceiver(receiver);
 		confirmReceiveGroupRequestType.addConfirmEventElement(confirmReceiveElementType);
 	}
@@ -34,9 +34,9 @@ public class UConfirmGroupReceiveRequest {
 	/**
 	 * Same as the three-argument form, but always marks the event as successfully received.
 	 */
-	public void setConfirmReceiveRequest(String evendID,String receiver) {
+	public void setConfirmReceiveRequest(String eventID,String receiver) {
 		ExchangeTransportServiceStub.ConfirmReceiveElementType confirmReceiveElementType = new ExchangeTransportServiceStub.ConfirmReceiveElementType();
-		confirmReceiveElementType.setEventID(evendID);
+		confirmReceiveElementType.setEventID(eventID);
 		confirmReceiveElementType.setISSuccessReceive(true);
 		confirmReceiveElementType.setReceiver(receiver);
 		confirmReceiveGroupRequestType.addConfirmEventElement(confirmReceiveElementType);

@@ -21,9 +21,9 @@ public class UConfirmReceiveRequest {
 	 * Appends one element marked as successfully received, with no receiver set; each call adds
 	 * another element.
 	 */
-	public void setConfirmReceiveRequest(String evendID) {
+	public void setConfirmReceiveRequest(String eventID) {
 		ExchangeTransportServiceStub.ConfirmReceiveElementType confirmReceiveElementType = new ExchangeTransportServiceStub.ConfirmReceiveElementType();
-		confirmReceiveElementType.setEventID(evendID);
+		confirmReceiveElementType.setEventID(eventID);
 		confirmReceiveElementType.setISSuccessReceive(true);
 		confirmReceiveRequestType.addConfirmEventElement(confirmReceiveElementType);
 	}

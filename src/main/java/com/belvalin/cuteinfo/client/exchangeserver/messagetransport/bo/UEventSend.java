@@ -62,8 +62,8 @@ public class UEventSend {
 		return sendtime;
 	}
 
-	public void setSendtime(Date receivedtime) {
-		this.sendtime = receivedtime;
+	public void setSendtime(Date sendtime) {
+		this.sendtime = sendtime;
 	}
 
 	public UEventSendPackage getUEventSendPackage() {
