@@ -143,9 +143,9 @@ public class FileControl {
 		}
 		String path = StringUtil.getString(tempFile.getAbsolutePath(), "");
 		path = StringUtil.replace(path, "\\", "/");
-		String fileName[] = StringUtil.split(path, "/");
-		for (int kk = 0; kk < fileName.length; kk++) {
-			tempFilePath = tempFilePath + fileName[kk] + "/";
+		String[] folders = StringUtil.split(path, "/");
+		for (int kk = 0; kk < folders.length; kk++) {
+			tempFilePath = tempFilePath + folders[kk] + "/";
 			// 非 Windows 盘符路径时补上根目录
 			if (!tempFilePath.startsWith("/") && tempFilePath.indexOf(":") != 1) {
 				tempFilePath = "/" + tempFilePath;
@@ -236,8 +236,8 @@ public class FileControl {
 	 * @return String
 	 */
 	public String readFile() throws FileUtilException {
-		String tempStr = "";
-		String tempStr2 = "";
+		String line = "";
+		String text = "";
 		if (this.myFile == null)
 			throw new FileUtilException("请指定要读取的文件");
 		if (!this.myFile.isFile())
@@ -245,19 +245,19 @@ public class FileControl {
 		try {
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					new FileInputStream(this.myFile), "GBK"));
-			while ((tempStr = in.readLine()) != null) {
-				tempStr2 = tempStr2 + tempStr + "\n";
+			while ((line = in.readLine()) != null) {
+				text = text + line + "\n";
 			}
 
 			in.close();
 		} catch (IOException ex) {
 			throw new FileUtilException("读取文件失败", ex);
 		}
-		return tempStr2;
+		return text;
 	}
 
 	public StringBuffer readFileBuffer() throws FileUtilException {
-		StringBuffer tempStr = new StringBuffer();
+		StringBuffer text = new StringBuffer();
 		String line = "";
 		if (this.myFile == null)
 			throw new FileUtilException("请指定要读取的文件");
@@ -266,34 +266,34 @@ public class FileControl {
 		try {
 			BufferedReader in = new BufferedReader(new FileReader(this.myFile));
 			while ((line = in.readLine()) != null) {
-				tempStr.append(line + "\n");
+				text.append(line + "\n");
 			}
 
 			in.close();
 		} catch (IOException ex) {
 			throw new FileUtilException("写入文件失败", ex);
 		}
-		return tempStr;
+		return text;
 	}
 
 	public byte[] readFileByte() throws FileUtilException {
-		String tempStr = "";
-		String tempStr2 = "";
+		String line = "";
+		String text = "";
 		if (this.myFile == null)
 			throw new FileUtilException("请指定要读取的文件");
 		if (!this.myFile.isFile())
 			throw new FileUtilException("对不起，你读取的不是文件");
 		try {
 			BufferedReader in = new BufferedReader(new FileReader(this.myFile));
-			while ((tempStr = in.readLine()) != null) {
-				tempStr2 = tempStr2 + tempStr;
+			while ((line = in.readLine()) != null) {
+				text = text + line;
 			}
 
 			in.close();
 		} catch (IOException ex) {
 			throw new FileUtilException("写入文件失败", ex);
 		}
-		return tempStr2.getBytes();
+		return text.getBytes();
 	}
 
 }

@@ -95,8 +95,8 @@ public class UProxyDAOImpl implements IProxyDAO {
 			if(businessProxyResponse.getBusinessProxyResponse().getResultXML()!=null){
 				// Assumes the attachment is backed by a ByteArrayDataSource. Any other kind ends
 				// in the catch below and leaves businessReXML null.
-				ByteArrayDataSource  dataHandler = (ByteArrayDataSource)businessProxyResponse.getBusinessProxyResponse().getResultXML().getDataSource();
-				InputStream in = dataHandler.getInputStream();
+				ByteArrayDataSource  dataSource = (ByteArrayDataSource)businessProxyResponse.getBusinessProxyResponse().getResultXML().getDataSource();
+				InputStream in = dataSource.getInputStream();
 				response.setBusinessReXML(DataHandlerUtil.getString(in));
 			}
 		} catch (Exception e) {
@@ -146,8 +146,8 @@ public class UProxyDAOImpl implements IProxyDAO {
 		
 		try {
 			if(businessProxyResponse.getBusinessProxyResponse().getResultXML()!=null){
-				ByteArrayDataSource  dataHandler = (ByteArrayDataSource)businessProxyResponse.getBusinessProxyResponse().getResultXML().getDataSource();
-				InputStream in = dataHandler.getInputStream();
+				ByteArrayDataSource  dataSource = (ByteArrayDataSource)businessProxyResponse.getBusinessProxyResponse().getResultXML().getDataSource();
+				InputStream in = dataSource.getInputStream();
 				response.setBusinessReXML(DataHandlerUtil.getString(in));
 			}
 		} catch (Exception e) {

@@ -67,8 +67,8 @@ public class UProxySendRequest {
             businessProxyRequestType.setActionType(actionType);
             // Encoded as UTF-8 bytes, matching the encoding declared in the XML documents the
             // callers build.
-            DataHandler dh2=new DataHandler(new ByteArrayDataSource(businessXML.getBytes("UTF-8")));
-            businessProxyRequestType.setBusinessXML(dh2);
+            DataHandler businessXMLData=new DataHandler(new ByteArrayDataSource(businessXML.getBytes("UTF-8")));
+            businessProxyRequestType.setBusinessXML(businessXMLData);
             businessProxyRequestType.setProxyID(proxyID);
             businessProxyRequest.setBusinessProxyRequest(businessProxyRequestType);
         }

@@ -210,22 +210,22 @@ public class UGroupReceiveResponse {
 						if (edput
 								.getExchangeDataPackageUnitTypeChoice_type0()
 								.getDataFile().getBase64EncodedData() != null) {
-							ByteArrayDataSource dataHandler = (ByteArrayDataSource) edput
+							ByteArrayDataSource dataSource = (ByteArrayDataSource) edput
 									.getExchangeDataPackageUnitTypeChoice_type0()
 									.getDataFile().getBase64EncodedData()
 									.getDataSource();
-							InputStream in = dataHandler.getInputStream();
+							InputStream in = dataSource.getInputStream();
 							erudf.setBase64EncodedData(DataHandlerUtil
 									.getBytes(in));
 						}
 						// Attachment data goes into its own field.
 						if (edput.getExchangeDataPackageUnitTypeChoice_type0()
 								.getDataFile().getAttachmentData() != null) {
-							ByteArrayDataSource dataHandler = (ByteArrayDataSource) edput
+							ByteArrayDataSource dataSource = (ByteArrayDataSource) edput
 									.getExchangeDataPackageUnitTypeChoice_type0()
 									.getDataFile().getAttachmentData()
 									.getDataSource();
-							InputStream in = dataHandler.getInputStream();
+							InputStream in = dataSource.getInputStream();
 							erudf.setAttachmentData(DataHandlerUtil
 									.getBytes(in));
 						}

@@ -45,14 +45,14 @@ public class UserTokenCookies extends UserTokenWay{
         public UserTokenCookie(HttpServletResponse response){
             this.response = response;
         }
-        public void setCookie(String usertoken){
+        public void setCookie(String tokenID){
              response.setHeader("P3P","CP=\"CURa ADMa DEVa PSAo PSDo OUR BUS UNI PUR INT DEM STA PRE COM NAV OTC NOI DSP COR\""); // P3P 隐私策略头
-             Cookie _cookie = new Cookie(UserTokenWayConfig.userTokenCookiesName,usertoken);
-             _cookie.setMaxAge(60); // 设置Cookie存，单位为秒,60秒
+             Cookie cookie = new Cookie(UserTokenWayConfig.userTokenCookiesName,tokenID);
+             cookie.setMaxAge(60); // 设置Cookie存，单位为秒,60秒
 //TODO 这里需要设置对应的 ContextPath
-             _cookie.setPath("/");
-             _cookie.setDomain(".a.com");
-             response.addCookie(_cookie);
+             cookie.setPath("/");
+             cookie.setDomain(".a.com");
+             response.addCookie(cookie);
         }
     }
 }

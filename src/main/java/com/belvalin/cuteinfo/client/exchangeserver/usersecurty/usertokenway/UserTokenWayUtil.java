@@ -22,7 +22,7 @@ public class UserTokenWayUtil {
 		UserToken userToken = null;
 		if(username!=null&&username.length()!=0){
 			String way = UserTokenWayConfig.userTokenWay;
-			userToken = getUserTokenID(way, username);
+			userToken = getUserToken(way, username);
 		}
 		return userToken;
 	}
@@ -35,7 +35,7 @@ public class UserTokenWayUtil {
 		UserToken userToken = null;
 		if(username!=null&&username.length()!=0){
 			String way = UserTokenWayConfig.userTokenWay;
-			userToken = getUserTokenID(way, username);
+			userToken = getUserToken(way, username);
 			if(userToken == null){
 				result = null;
 			}else{
@@ -44,33 +44,33 @@ public class UserTokenWayUtil {
 		}
 		return result;
 	}
-    private static UserToken getUserTokenID(String way,String username){
-        UserToken tokenID = null;
+    private static UserToken getUserToken(String way,String username){
+        UserToken userToken = null;
         if(way!=null&&way.length()!=0){
             if(way.equals("10")){
-                tokenID = getUserTokenIDByMap(username);
+                userToken = getUserTokenByMap(username);
             }else if(way.equals("20")){
-                tokenID = getUserTokenIDByCookies(username);
+                userToken = getUserTokenByCookies(username);
             }else if(way.equals("30")){
-                tokenID = getUserTokenIDByText(username);
+                userToken = getUserTokenByText(username);
             }else if(way.equals("40")){
-                tokenID = getUserTokenIDBySession(username);
+                userToken = getUserTokenBySession(username);
             }else{
-            	tokenID = null;
+            	userToken = null;
             }
         }
-        return tokenID;
+        return userToken;
     }
-    private static UserToken getUserTokenIDByMap(String username){
+    private static UserToken getUserTokenByMap(String username){
         return UserTokenWayCache.getUserTokenWayMap().getUserToken(username);
     }
-    private static UserToken getUserTokenIDByCookies(String username){
+    private static UserToken getUserTokenByCookies(String username){
         return UserTokenWayCache.getUserTokenWayMap().getUserToken(username);
     }
-    private static UserToken getUserTokenIDBySession(String username){
+    private static UserToken getUserTokenBySession(String username){
         return UserTokenWayCache.getUserTokenWayMap().getUserToken(username);
     }
-    private static UserToken getUserTokenIDByText(String username){
+    private static UserToken getUserTokenByText(String username){
     	UserTokenWay userTokenWay = new UserTokenText();
         return userTokenWay.getUserToken(username);
     }
